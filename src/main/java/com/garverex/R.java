@@ -29,9 +29,11 @@ public final class R {
     public static final class id {
         public static final int About = 2131230721;
         public static final int Menu_url = 2131230727;
+        public static final int contact_us = 2131230944;
         public static final int frameLayou = 2131230927;
         public static final int frameLayout = 2131230928;
         public static final int home = 2131230942;
+        public static final int info = 2131230943;
         public static final int ll_fields = 2131230974;
         public static final int ll_open_for_collection = 2131230975;
         public static final int ll_open_for_delivery = 2131230976;
