@@ -118,8 +118,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
 
     public String getTime(int fromTime, int toTime)
     {
-        String From= fromTime/60 +":00";
-        From = From+" - "+toTime/60+":00";
+        String From= fromTime/60 +":"+String.format("%02d",fromTime%60);
+        From = From+" - "+toTime/60+":"+String.format("%02d",toTime%60);
         return  From;
     }
 

@@ -41,7 +41,7 @@ public class InfoFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         assertEquals("Free delivery within 2 miles.", row(activity, R.id.rv_delivery_policy, 0, R.id.tv_policy_name));
         assertEquals("Orders are ready for collection in 20 minutes.", row(activity, R.id.rv_collection_policy, 0, R.id.tv_policy_name));
-        assertEquals("17:00 - 22:00", row(activity, R.id.rv_delivery_timetable, 1, R.id.tv_time));
+        assertEquals("17:30 - 22:05", row(activity, R.id.rv_delivery_timetable, 1, R.id.tv_time));
         assertEquals("Close", row(activity, R.id.rv_delivery_timetable, 0, R.id.tv_time));
         assertEquals("Saturday", row(activity, R.id.rv_collection_timetable, 6, R.id.tv_day));
         assertEquals("Informations: info@example.com", text(activity, R.id.tv_info_email));

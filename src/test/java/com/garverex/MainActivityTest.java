@@ -2,9 +2,11 @@ package com.garverex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -34,6 +40,7 @@ import restaurant.ApiServer;
 public class MainActivityTest {
 
     static HttpServer server;
+    static ActivityController<MainActivity> controller;
 
     @After
     public void stopServer() {
@@ -45,7 +52,8 @@ public class MainActivityTest {
         server = ApiServer.start(0, file);
         Constant.BASE_URL = "http://localhost:" + server.getAddress().getPort() + "/" + path;
         Constant.tenantObj = null;
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -68,6 +76,24 @@ public class MainActivityTest {
         RecyclerView recyclerView = activity.findViewById(list);
         TextView textView = recyclerView.getLayoutManager().findViewByPosition(position).findViewById(id);
         return textView.getText().toString();
+    }
+
+    /** A named pipe: the stand-in API serving it answers only once answer writes the restaurant into it. */
+    static Path heldStartup() throws Exception {
+        Path fifo = Files.createTempDirectory("api").resolve("startup.json");
+        new ProcessBuilder("mkfifo", fifo.toString()).start().waitFor();
+        return fifo;
+    }
+
+    /** Writes on its own thread, as the write waits for the stand-in API to read. */
+    static void answer(Path fifo) {
+        new Thread(() -> {
+            try {
+                Files.write(fifo, Files.readAllBytes(Paths.get("stubs/startup.json")));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }).start();
     }
 
     static MainActivity launchOnInfo(Path file) throws Exception {
@@ -105,5 +131,31 @@ public class MainActivityTest {
 
         assertEquals("404 Not Found", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void startupArrivingWhileStoppedOpensInfoOnReturn() throws Exception {
+        Path startup = heldStartup();
+        MainActivity activity = launch(startup, "");
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        answer(startup);
+
+        waitFor(() -> Constant.tenantObj != null);
+        controller.start().resume();
+        waitFor(() -> screen(activity) instanceof InfoFragment);
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesDialogAndCancels() throws Exception {
+        Path startup = heldStartup();
+        launch(startup, "");
+        controller.pause().stop().destroy();
+        answer(startup);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Constant.tenantObj);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.garverex.constant.Constant;
 import com.google.gson.JsonElement;
 
@@ -45,7 +49,16 @@ public class ApiRequests {
         if (showDialog) {
             progressDialog = ProgressDialog.show(context, null, "Loading...");
         }
-        apiInterface.getRequest(path).enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> request = apiInterface.getRequest(path);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    request.cancel();
+                    dismissDialog();
+                }
+            });
+        }
+        request.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 dismissDialog();
@@ -62,7 +75,9 @@ public class ApiRequests {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 dismissDialog();
-                responseListener.onError(t.getMessage(), responseFrom);
+                if (!call.isCanceled()) {
+                    responseListener.onError(t.getMessage(), responseFrom);
+                }
             }
         });
     }
