@@ -95,6 +95,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        setupMap();
 
         LatLng my_loc = new LatLng(54.853241, -1.8328642);
         CameraUpdate zoom=CameraUpdateFactory.newLatLngZoom(my_loc,16);

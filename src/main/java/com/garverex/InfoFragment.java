@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.garverex.constant.Constant;
 import com.garverex.retrofit.ApiRequests;
@@ -303,7 +304,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
                 tv_country.setText(Constant.country);
                 tv_postal.setText(Constant.postCode);
                 tv_phone.setText("Phone: "+Constant.phone);
-                JsonObject businessContacts=deliverySettings.get("businessContacts").getAsJsonObject();
+                JsonElement contacts=deliverySettings.get("businessContacts");
+                JsonObject businessContacts=contacts!=null && contacts.isJsonObject() ? contacts.getAsJsonObject() : null;
                 try {
                     String infoEmail = businessContacts.get("infoEmail").getAsString();
                     tv_info_email.setText("Informations: "+infoEmail);
