@@ -72,7 +72,6 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
 
     void initMap() {
         if (mMap == null) {
-            getFragmentManager();
             SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager()
                     .findFragmentById(R.id.map);
 

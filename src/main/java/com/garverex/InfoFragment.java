@@ -70,27 +70,27 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
     }
 
     public void init(){
-        tv_name=(TextView) mView.findViewById(R.id.tv_name);
-        tv_address=(TextView) mView.findViewById(R.id.tv_address);
-        ll_fields=(LinearLayout) mView.findViewById(R.id.ll_fields);
-        tv_city=(TextView) mView.findViewById(R.id.tv_city);
-        tv_country=(TextView) mView.findViewById(R.id.tv_country);
-        tv_postal=(TextView) mView.findViewById(R.id.tv_postal);
-        rv_collection_policy=(RecyclerView) mView.findViewById(R.id.rv_collection_policy);
-        rv_collection_timetable=(RecyclerView) mView.findViewById(R.id.rv_collection_timetable);
-        rv_delivery_policy=(RecyclerView) mView.findViewById(R.id.rv_delivery_policy);
-        rv_delivery_timetable=(RecyclerView) mView.findViewById(R.id.rv_delivery_timetable);
-        tv_customer_service_email=(TextView) mView.findViewById(R.id.tv_customer_service_email);
-        tv_phone=(TextView) mView.findViewById(R.id.tv_phone);
-        tv_complaints_email=(TextView) mView.findViewById(R.id.tv_complaints_email);
-        tv_info_email=(TextView) mView.findViewById(R.id.tv_info_email);
-        ll_open_for_collection=(LinearLayout) mView.findViewById(R.id.ll_open_for_collection);
-        ll_open_for_delivery=(LinearLayout) mView.findViewById(R.id.ll_open_for_delivery);
-        avLoading=(AVLoadingIndicatorView) mView.findViewById(R.id.progressBar);
-        tv_open_for_deliveries=(TextView) mView.findViewById(R.id.tv_open_for_deliveries);
-        tv_msg_deliveries=(TextView) mView.findViewById(R.id.tv_msg_deliveries);
-        tv_open_for_collection=(TextView) mView.findViewById(R.id.tv_open_for_collection);
-        tv_msg_collection=(TextView) mView.findViewById(R.id.tv_msg_collection);
+        tv_name=mView.findViewById(R.id.tv_name);
+        tv_address=mView.findViewById(R.id.tv_address);
+        ll_fields=mView.findViewById(R.id.ll_fields);
+        tv_city=mView.findViewById(R.id.tv_city);
+        tv_country=mView.findViewById(R.id.tv_country);
+        tv_postal=mView.findViewById(R.id.tv_postal);
+        rv_collection_policy=mView.findViewById(R.id.rv_collection_policy);
+        rv_collection_timetable=mView.findViewById(R.id.rv_collection_timetable);
+        rv_delivery_policy=mView.findViewById(R.id.rv_delivery_policy);
+        rv_delivery_timetable=mView.findViewById(R.id.rv_delivery_timetable);
+        tv_customer_service_email=mView.findViewById(R.id.tv_customer_service_email);
+        tv_phone=mView.findViewById(R.id.tv_phone);
+        tv_complaints_email=mView.findViewById(R.id.tv_complaints_email);
+        tv_info_email=mView.findViewById(R.id.tv_info_email);
+        ll_open_for_collection=mView.findViewById(R.id.ll_open_for_collection);
+        ll_open_for_delivery=mView.findViewById(R.id.ll_open_for_delivery);
+        avLoading=mView.findViewById(R.id.progressBar);
+        tv_open_for_deliveries=mView.findViewById(R.id.tv_open_for_deliveries);
+        tv_msg_deliveries=mView.findViewById(R.id.tv_msg_deliveries);
+        tv_open_for_collection=mView.findViewById(R.id.tv_open_for_collection);
+        tv_msg_collection=mView.findViewById(R.id.tv_msg_collection);
 
     }
 
