@@ -31,8 +31,7 @@ public class DeliveryPolicyAdapter extends RecyclerView.Adapter<DeliveryPolicyAd
     @Override
     public void onBindViewHolder(final DeliveryPolicyAdapter.ViewHolder holder, int position) {
         try{
-            String check = jsonArray.get(position).getAsString();
-            holder.tv_policy_name.setText(check);
+            holder.tv_policy_name.setText(jsonArray.get(position).getAsString());
 
         }catch (Exception e){
             e.printStackTrace();

@@ -38,15 +38,15 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
     LinearLayout ll_fields, ll_open_for_collection,ll_open_for_delivery;
     AVLoadingIndicatorView avLoading;
 
-    public static InfoFragment newInstance(String tag, String coloumn, int value) {
-        InfoFragment fragmentDemo = new InfoFragment();
+    public static InfoFragment newInstance(String tag, String state, int id) {
+        InfoFragment fragment = new InfoFragment();
         Bundle args = new Bundle();
         args.putString("tag",tag);
-        args.putString("state",coloumn);
-        args.putInt("id",value);
+        args.putString("state",state);
+        args.putInt("id",id);
 
-        fragmentDemo.setArguments(args);
-        return fragmentDemo;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -229,8 +229,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
             if (!jsonObject.isJsonNull()){
                 ll_fields.setVisibility(View.VISIBLE);
                 avLoading.setVisibility(View.GONE);
-                JsonObject deliverySettings=jsonObject.get("settings").getAsJsonObject();
-                JsonObject salesPolicy=deliverySettings.get("salesPolicy").getAsJsonObject();
+                JsonObject settings=jsonObject.get("settings").getAsJsonObject();
+                JsonObject salesPolicy=settings.get("salesPolicy").getAsJsonObject();
                 JsonObject deliveryPolicy=salesPolicy.get("deliveryPolicy").getAsJsonObject();
                 JsonObject collectionPolicy=salesPolicy.get("collectionPolicy").getAsJsonObject();
 
@@ -241,8 +241,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
                     if (!deliveryPolicy.get("radiusBasedDeliveryPolicy").isJsonNull()) {
                         JsonObject radiusBasedDeliveryPolicy = deliveryPolicy.get("radiusBasedDeliveryPolicy").getAsJsonObject();
                         JsonArray jsonArray = radiusBasedDeliveryPolicy.get("descriptions").getAsJsonArray();
-                        DeliveryPolicyAdapter serviceAdapter = new DeliveryPolicyAdapter(getContext(), jsonArray);
-                        rv_delivery_policy.setAdapter(serviceAdapter);
+                        DeliveryPolicyAdapter deliveryAdapter = new DeliveryPolicyAdapter(getContext(), jsonArray);
+                        rv_delivery_policy.setAdapter(deliveryAdapter);
                         rv_delivery_policy.setNestedScrollingEnabled(false);
                     }
                 }
@@ -271,8 +271,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
                                 LinearLayoutManager layoutManager3=new LinearLayoutManager(getContext());
                                 layoutManager3.setOrientation(RecyclerView.VERTICAL);
                                 rv_delivery_timetable.setLayoutManager(layoutManager3);
-                                TimeTableAdapter collectionAdapter = new TimeTableAdapter(getContext(), timeTableList);
-                                rv_delivery_timetable.setAdapter(collectionAdapter);
+                                TimeTableAdapter deliveryAdapter = new TimeTableAdapter(getContext(), timeTableList);
+                                rv_delivery_timetable.setAdapter(deliveryAdapter);
                                 rv_delivery_timetable.setNestedScrollingEnabled(false);
                             }
                         }
@@ -304,7 +304,7 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
                 tv_country.setText(Constant.country);
                 tv_postal.setText(Constant.postCode);
                 tv_phone.setText("Phone: "+Constant.phone);
-                JsonElement contacts=deliverySettings.get("businessContacts");
+                JsonElement contacts=settings.get("businessContacts");
                 JsonObject businessContacts=contacts!=null && contacts.isJsonObject() ? contacts.getAsJsonObject() : null;
                 try {
                     String infoEmail = businessContacts.get("infoEmail").getAsString();
@@ -334,8 +334,8 @@ public class InfoFragment extends BaseFragment implements ResponseListener {
                 }
 
 
-                if (deliverySettings.has("businessContacts")){
-                    if (!deliverySettings.get("businessContacts").isJsonNull()){
+                if (settings.has("businessContacts")){
+                    if (!settings.get("businessContacts").isJsonNull()){
                     }
                 }
             }
